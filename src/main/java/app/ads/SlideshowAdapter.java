@@ -1,0 +1,181 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.ImageSliderFragment;
+
+import b.k.a.k;
+import b.k.a.r;
+
+import c.e.a.a.a.h.b_2;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.garnorio.qualitywallpaper.R;
+import com.garnorio.qualitywallpaper.activity.MainActivity$b;
+
+import java.util.List;
+
+/**
+ * imageIds is kept by reference, so later changes to the caller's list change the item count this
+ * adapter reports.
+ */
+public class SlideshowAdapter extends RecyclerView.d_2<SlideshowAdapter.ThumbnailViewHolder> {
+
+    public Context context;
+    public List<Integer> imageIds;
+
+    public class ThumbnailViewHolder extends RecyclerView.y {
+        public ImageView thumbnail;
+
+        public ThumbnailViewHolder(View view) {
+            super(view);
+            thumbnail = view.findViewById(R.id.thumbnail);
+        }
+    }
+
+    public SlideshowAdapter(Context context, List<Integer> imageIds) {
+        this.context = context;
+        this.imageIds = imageIds;
+    }
+
+    /**
+     * Đây là phương thức cần thiết của bất kỳ RecyclerView.d_2 nào. Điều này trả về số lượng mục diện trong nhóm dữ liệu bên dưới.
+     */
+
+    @Override
+    public int a() {
+        return imageIds.size();
+    }
+
+    /**
+     * OnClickListener for RecyclerView
+     */
+    public interface ItemClickListener {
+    }
+
+
+    /**
+     * Touch listener that opens the slideshow when a RecyclerView item is tapped and
+     * shows an interstitial on every seventh tap.
+     */
+
+    public static class GestureTouchListener implements RecyclerView.o {
+
+        /**
+         * The tap handler casts this to MainActivity$b, so any other ItemClickListener
+         * implementation throws ClassCastException on the first tap.
+         */
+        public ItemClickListener listener;
+        public GestureDetector gestureDetector;
+
+        public GestureTouchListener(Context context, RecyclerView recyclerView, ItemClickListener listener) {
+
+            this.listener = listener;
+
+            // onSingleTapUp returns true so the detector reports a completed tap; the intercept
+            // check below acts only on that.
+            gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+                @Override
+                public boolean onSingleTapUp(MotionEvent e) {
+                    return true;
+
+                }
+
+                @Override
+                public void onLongPress(MotionEvent e) {
+                    // A long press opens nothing; it only looks up the view holder under the touch
+                    // point.
+                    View view = recyclerView.a(e.getX(), e.getY());
+                    if (view != null && listener != null) {
+                        RecyclerView.y viewHolder = RecyclerView.f(view);
+                        if (viewHolder != null) {
+                            viewHolder.c();
+                        }
+                    }
+                }
+            });
+        }
+
+        @Override
+        public boolean a(RecyclerView recyclerView, MotionEvent e) {
+            View child = recyclerView.a(e.getX(), e.getY());
+            // Short-circuit order means the detector sees events only over a child and only while
+            // a listener is set.
+            if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
+                // Stays -1 when no view holder is found, and that -1 is passed to the slideshow
+                // unchanged.
+                int position = -1;
+                RecyclerView.y viewHolder = RecyclerView.f(child);
+                if (viewHolder != null) {
+                    position = viewHolder.c();
+                }
+
+                MainActivity$b clickListener = (MainActivity$b) listener;
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("images", clickListener.this$0.images);
+                bundle.putInt("position", position);
+
+                // Show the slideshow dialog fragment
+                k fragmentManager = (k) clickListener.this$0.f();
+                r transaction = new b.k.a.a_2(fragmentManager);
+                ImageSliderFragment fragment = new ImageSliderFragment();
+                fragment.e(bundle);
+                fragment.h0 = false;
+                fragment.i0 = true;
+                transaction.a(0, fragment, "slideshow", 1);
+                fragment.g0 = false;
+                fragment.e0 = transaction.a();
+
+                // Every seventh tap shows an interstitial
+                Activity activity = clickListener.this$0;
+                // The first tap makes the count 1, so only taps 7, 14, 21 and so on reach the ad
+                // code. Every tap still opens the slideshow.
+                if (++AdManager.clickCount % 7 == 0) {
+                    if (activity.getResources().getString(R.string.network).equalsIgnoreCase("ironsource")) {
+                        if (b_2.a()) {
+                            b_2.c();
+                            b_2.a(new IronSourceReloadListener(activity));
+                            b_2.d();
+                        } else {
+                            AdManager.showInterstitialAd(activity);
+                        }
+                    } else {
+                        // If no AdMob ad is ready, this tap shows nothing and loads nothing. The
+                        // next ad comes from the reload after a dismissal or from another
+                        // showInterstitialAd call.
+                        InterstitialAd interstitialAd = AdManager.interstitialAd;
+                        if (interstitialAd != null) {
+                            interstitialAd.show(activity);
+                            // Attached after show(). On dismissal it clears the field and loads
+                            // the next interstitial.
+                            AdManager.interstitialAd.setFullScreenContentCallback(new ReloadOnDismissCallback(activity));
+                        }
+                    }
+                }
+            }
+            // Always returns false so the RecyclerView keeps handling the touch; the slideshow
+            // opens as a side effect rather than by consuming the event.
+            return false;
+
+        }
+
+        @Override
+        public void b(RecyclerView recyclerView, MotionEvent e) {
+
+        }
+
+
+        @Override
+        public void a(boolean disallowIntercept) {
+
+        }
+    }
+}

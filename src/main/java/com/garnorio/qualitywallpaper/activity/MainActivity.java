@@ -1,0 +1,250 @@
+package com.garnorio.qualitywallpaper.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.Window;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdManager;
+import app.ads.ConsentUpdateListener;
+import app.ads.SlideshowAdapter;
+import app.wallpaper.lib.ui.AdHelper;
+import app.ui.DismissListener;
+import app.ui.OpenStoreListener;
+
+import b.b.k.g;
+import b.b.k.h;
+import b.b.k.k;
+import b.b.k.s;
+import b.b.k.v;
+
+import c.e.a.a.a.h.b_2;
+import c.f.e.b0;
+
+import com.google.ads.consent.ConsentInformation;
+import com.garnorio.qualitywallpaper.R;
+
+import dmax.spotsdialog.SpotsProgressDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class MainActivity extends h {
+
+    public RecyclerView wallpaperList;
+    public SlideshowAdapter wallpaperAdapter;
+    public ArrayList<Integer> pageNumbers;
+    public g rateDialog;
+    public Boolean adAvailable = false;
+    public AdHelper adHelper;
+    public AlertDialog loadingDialog;
+
+    public MainActivity() {
+        new ArrayList<>();
+        new ArrayList<>();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        //region Instantate Dialog
+        loadingDialog = new SpotsProgressDialog(this, R.style.Custom);
+
+        loadingDialog.setCanceledOnTouchOutside(false);
+        loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+            }
+        });
+        //endregion
+
+        SharedPreferences sharedPreferences = getSharedPreferences("Ads_File", Context.MODE_PRIVATE);
+        String bannerId = sharedPreferences.getString("ABanner","No name defined");
+        String interstitialId = sharedPreferences.getString("AInterstitial","No name defined");
+        String appId = sharedPreferences.getString("AppID","No name defined");
+
+        // Shown on every creation; onRestart shows it again when the activity returns to the
+        // foreground.
+        AdManager.showInterstitialAd(this);
+        // The network string resource, compared case-insensitively, picks between the banner
+        // set-up and the consent check.
+        if (getResources().getString(R.string.network).equalsIgnoreCase("ironsource")) {
+            // Runs on the previous banner before a new one replaces it in AdManager.bannerAd.
+            b_2.a(AdManager.bannerAd);
+            RelativeLayout bannerAdView = (RelativeLayout) findViewById(R.id.bannerContainer);
+            // The new banner is stored in AdManager.bannerAd before it is added to the container.
+            bannerAdView.addView(AdManager.bannerAd = b_2.a(this, b0.f));
+            b_2.c(AdManager.bannerAd);
+        }
+        else {
+            ConsentInformation consentInformation = ConsentInformation.a(this);
+            String[] publisherIds = {"pub-0000000000000000"};
+            ConsentUpdateListener listener = new ConsentUpdateListener(this);
+            // Test devices only log a notice; other devices log the id that would register them as
+            // test devices.
+            if (consentInformation.f()) {
+                Log.i("ConsentInformation", "This request is sent from a test device.");
+            } else {
+                String valueOf = String.valueOf(consentInformation.b());
+                // Capacity 93 is the length of the fixed text: 59 characters before the id plus 34
+                // after.
+                Log.i("ConsentInformation", new StringBuilder(valueOf.length() + 93).append("Use ConsentInformation.getInstance(context).addTestDevice(\"").append(valueOf).append("\") to get test ads on this device.").toString());
+            }
+            // The result of the consent request is delivered to the listener bound to this
+            // activity.
+            new ConsentInformation.ConsentInfoUpdateTask("https://adservice.google.com/getconfig/pubvendors", consentInformation, Arrays.asList(publisherIds), listener).execute(new Void[0]);
+        }
+
+        //Toolbar
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        // Puts the toolbar in the action bar's place, but only when the delegate's host is an
+        // Activity.
+        k delegate = (k) h();
+        if (delegate.e instanceof Activity) {
+            delegate.i();
+            b.b.k.a_2 actionBar = delegate.j_2;
+            // An action bar supplied by the window decor cannot be swapped for a toolbar, so this
+            // fails fast.
+            if (actionBar instanceof v) {
+                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+            }
+            delegate.k_3 = null;
+            if (actionBar != null) {
+                actionBar.f();
+            }
+            Window window;
+            Window.Callback callback;
+            // With a toolbar, window callbacks go through the toolbar's action bar; without one,
+            // the delegate's own callback is put back.
+            if (toolbar != null) {
+                Object host = delegate.e;
+                s toolbarActionBar = new s(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.l, delegate.h);
+                delegate.j_2 = toolbarActionBar;
+                window = delegate.g_2;
+                callback = toolbarActionBar.c;
+            } else {
+                delegate.j_2 = null;
+                window = delegate.g_2;
+                callback = delegate.h;
+            }
+            window.setCallback(callback);
+            delegate.b();
+        }
+        i().c(false);
+
+        // The layout must provide R.id.toolbar; this line throws if it is missing, unlike the null
+        // check above.
+        TextView textView = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        wallpaperList = (RecyclerView) findViewById(R.id.recycler_view);
+        ProgressDialog progressDialog = new ProgressDialog(this);
+        pageNumbers = new ArrayList<>();
+        wallpaperAdapter = new SlideshowAdapter(getApplicationContext(), pageNumbers);
+        // Two-column grid.
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 2);
+        wallpaperList.setLayoutManager(layoutManager);
+        wallpaperList.setItemAnimator(new b.o.c.k());
+        wallpaperList.setAdapter(wallpaperAdapter);
+        Toast.makeText(getApplicationContext(), getResources().getString(R.string.wait_plz).toString(), Toast.LENGTH_LONG).show();
+        adHelper = new AdHelper(getApplicationContext());
+        adAvailable = adHelper.isAdAvailable();
+        // Item touches are only listened for when an ad is reported available.
+        if (adAvailable) {
+            // register the item touch listener directly on the RecyclerView's listener list
+            wallpaperList.q.add(new SlideshowAdapter.GestureTouchListener(getApplicationContext(), wallpaperList, new SlideshowAdapter.ItemClickListener() {
+            }));
+        }
+        // The adapter was built on this same list, so filling it here is what it shows. Pages run
+        // 1 to 188 inclusive, 188 items.
+        pageNumbers.clear();
+        for (int i = 1; i <= 188; i++) {
+            pageNumbers.add(i);
+        }
+        // The list must be filled before this call.
+        wallpaperAdapter.a.a();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+
+        switch (menuItem.getItemId())
+        {
+            case R.id.gdpr_app:
+                // Lets the user review ad consent again from the menu.
+                AdManager.requestConsent(this);
+                return true;
+
+            case R.id.share_app:
+                Intent intent = new Intent();
+                int appNameId = getApplicationInfo().labelRes;
+                intent.setAction("android.intent.action.SEND");
+                // Shared text is the app label, a row of arrows and the store link built from this
+                // package name.
+                intent.putExtra("android.intent.extra.TEXT", getString(appNameId) + "\n⇓⇓⇓⇓⇓⇓⇓⇓⇓⇓⇓⇓⇓⇓⇓⇓⇓⇓⇓\nhttp://play.google.com/store/apps/details?id=" + getPackageName());
+                intent.setType("text/plain");
+                Intent.createChooser(intent, "Share via");
+                startActivity(intent);
+                return true;
+
+            case R.id.rate_app:
+                // Rate prompt: its confirm button uses OpenStoreListener and its cancel button
+                // DismissListener, both bound to this activity.
+                g.a_2 builder = new g.a_2(this);
+                builder.a.h = getResources().getString(R.string.ratethisapp_msg);
+                builder.a.f = getResources().getString(R.string.ratethisapp_title);
+                builder.a.i = getResources().getString(R.string.rate_it);
+                builder.a.j = new OpenStoreListener(this);
+                builder.a.k = getResources().getString(R.string.cancel);
+                builder.a.l = new DismissListener(this);
+                rateDialog = builder.a();
+                rateDialog.show();
+                return true;
+
+            default:
+                return super.onOptionsItemSelected(menuItem);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        AdManager.showInterstitialAd(this);
+    }
+}
