@@ -29,6 +29,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.garnorio.qualitywallpaper.R;
 import com.garnorio.qualitywallpaper.activity.MainActivity;
 
+import dmax.spotsdialog.SpotsProgressDialog;
+
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -352,7 +354,7 @@ public class AdManager {
     public static void showInterstitialWithDialog(Activity context){
 
         //Hiển thị hộp thoại tải khi yêu cầu quảng cáo đang chạy.
-        d.a.i dialog = new d.a.i(context, R.style.Custom);
+        SpotsProgressDialog dialog = new SpotsProgressDialog(context, R.style.Custom);
         dialog.setCancelable(false);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);

@@ -9,16 +9,18 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
+import dmax.spotsdialog.SpotsProgressDialog;
+
 /**
  * Load callback for the dialog flow. It dismisses the loading dialog whether the load succeeds or
  * fails, and on success it shows the ad immediately instead of keeping it for later.
  */
 public final class DialogAdLoadCallback extends InterstitialAdLoadCallback{
 
-        public final d.a.i dialog;
+        public final SpotsProgressDialog dialog;
         public final Activity activity;
 
-        public DialogAdLoadCallback(d.a.i dialog, Activity activity) {
+        public DialogAdLoadCallback(SpotsProgressDialog dialog, Activity activity) {
             this.dialog = dialog;
             this.activity = activity;
         }

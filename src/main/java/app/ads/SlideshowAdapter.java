@@ -4,16 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.GestureDetector;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ImageSliderFragment;
-
-import b.k.a.k;
-import b.k.a.r;
 
 import c.e.a.a.a.h.b_2;
 
@@ -27,12 +26,12 @@ import java.util.List;
  * imageIds is kept by reference, so later changes to the caller's list change the item count this
  * adapter reports.
  */
-public class SlideshowAdapter extends RecyclerView.d_2<SlideshowAdapter.ThumbnailViewHolder> {
+public class SlideshowAdapter extends RecyclerView.Adapter<SlideshowAdapter.ThumbnailViewHolder> {
 
     public Context context;
     public List<Integer> imageIds;
 
-    public class ThumbnailViewHolder extends RecyclerView.y {
+    public class ThumbnailViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
 
         public ThumbnailViewHolder(View view) {
@@ -47,12 +46,25 @@ public class SlideshowAdapter extends RecyclerView.d_2<SlideshowAdapter.Thumbnai
     }
 
     /**
-     * Đây là phương thức cần thiết của bất kỳ RecyclerView.d_2 nào. Điều này trả về số lượng mục diện trong nhóm dữ liệu bên dưới.
+     * Đây là phương thức cần thiết của bất kỳ RecyclerView.Adapter nào. Điều này trả về số lượng mục diện trong nhóm dữ liệu bên dưới.
      */
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return imageIds.size();
+    }
+
+    @Override
+    public ThumbnailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ThumbnailViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.wallpaper_item, parent, false));
+    }
+
+    /**
+     * The cell at position p shows drawable "b" + imageIds.get(p).
+     */
+    @Override
+    public void onBindViewHolder(ThumbnailViewHolder holder, int position) {
+        holder.thumbnail.setImageResource(context.getResources().getIdentifier("b" + imageIds.get(position), "drawable", context.getPackageName()));
     }
 
     /**
@@ -67,7 +79,7 @@ public class SlideshowAdapter extends RecyclerView.d_2<SlideshowAdapter.Thumbnai
      * shows an interstitial on every seventh tap.
      */
 
-    public static class GestureTouchListener implements RecyclerView.o {
+    public static class GestureTouchListener implements RecyclerView.OnItemTouchListener {
 
         /**
          * The tap handler casts this to MainActivity$b, so any other ItemClickListener
@@ -93,11 +105,11 @@ public class SlideshowAdapter extends RecyclerView.d_2<SlideshowAdapter.Thumbnai
                 public void onLongPress(MotionEvent e) {
                     // A long press opens nothing; it only looks up the view holder under the touch
                     // point.
-                    View view = recyclerView.a(e.getX(), e.getY());
+                    View view = recyclerView.findChildViewUnder(e.getX(), e.getY());
                     if (view != null && listener != null) {
-                        RecyclerView.y viewHolder = RecyclerView.f(view);
+                        RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
                         if (viewHolder != null) {
-                            viewHolder.c();
+                            viewHolder.getAdapterPosition();
                         }
                     }
                 }
@@ -105,34 +117,28 @@ public class SlideshowAdapter extends RecyclerView.d_2<SlideshowAdapter.Thumbnai
         }
 
         @Override
-        public boolean a(RecyclerView recyclerView, MotionEvent e) {
-            View child = recyclerView.a(e.getX(), e.getY());
+        public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e) {
+            View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
             // Short-circuit order means the detector sees events only over a child and only while
             // a listener is set.
             if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
                 // Stays -1 when no view holder is found, and that -1 is passed to the slideshow
                 // unchanged.
                 int position = -1;
-                RecyclerView.y viewHolder = RecyclerView.f(child);
+                RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(child);
                 if (viewHolder != null) {
-                    position = viewHolder.c();
+                    position = viewHolder.getAdapterPosition();
                 }
 
                 MainActivity$b clickListener = (MainActivity$b) listener;
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("images", clickListener.this$0.images);
+                bundle.putSerializable("images", clickListener.this$0.pageNumbers);
                 bundle.putInt("position", position);
 
                 // Show the slideshow dialog fragment
-                k fragmentManager = (k) clickListener.this$0.f();
-                r transaction = new b.k.a.a_2(fragmentManager);
                 ImageSliderFragment fragment = new ImageSliderFragment();
-                fragment.e(bundle);
-                fragment.h0 = false;
-                fragment.i0 = true;
-                transaction.a(0, fragment, "slideshow", 1);
-                fragment.g0 = false;
-                fragment.e0 = transaction.a();
+                fragment.setArguments(bundle);
+                fragment.show(clickListener.this$0.getSupportFragmentManager(), "slideshow");
 
                 // Every seventh tap shows an interstitial
                 Activity activity = clickListener.this$0;
@@ -168,13 +174,13 @@ public class SlideshowAdapter extends RecyclerView.d_2<SlideshowAdapter.Thumbnai
         }
 
         @Override
-        public void b(RecyclerView recyclerView, MotionEvent e) {
+        public void onTouchEvent(RecyclerView recyclerView, MotionEvent e) {
 
         }
 
 
         @Override
-        public void a(boolean disallowIntercept) {
+        public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
         }
     }

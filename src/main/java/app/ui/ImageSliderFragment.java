@@ -18,29 +18,34 @@ import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ads.AdManager;
 import app.ads.DialogAdLoadCallback;
 import app.ads.InterstitialReloadListener;
+import app.wallpaper.lib.ui.AdHelper;
+
+import c.e.a.a.a.h.b_2;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.garnorio.qualitywallpaper.R;
 
-import dmax.spotsdialog.SpotsDialog;
-
-import sdk.ads.AdSdk;
+import dmax.spotsdialog.SpotsProgressDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-public class ImageSliderFragment extends b.k.a.c_2 {
+public class ImageSliderFragment extends DialogFragment {
     public ViewPager viewPager;
     public FloatingActionButton shareButton;
     public FloatingActionButton saveButton;
@@ -58,12 +63,12 @@ public class ImageSliderFragment extends b.k.a.c_2 {
      */
     public Bitmap loadBitmap(int Number) {
 
-        int id = q().getIdentifier("b" + Number, "drawable", g().getPackageName());
+        int id = getResources().getIdentifier("b" + Number, "drawable", getActivity().getPackageName());
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inScaled = false;
         options.inDither = false;
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        Bitmap bitmap = BitmapFactory.decodeResource(q(), id, options);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), id, options);
         return bitmap;
     }
 
@@ -74,7 +79,7 @@ public class ImageSliderFragment extends b.k.a.c_2 {
         Uri uri;
 
         if (Build.VERSION.SDK_INT > 23) {
-            uri = FileProvider.getUriForFile(k(), "com.garnorio.qualitywallpaper.provider", file);
+            uri = FileProvider.getUriForFile(getContext(), "com.garnorio.qualitywallpaper.provider", file);
         } else {
             uri = Uri.fromFile(file);
         }
@@ -86,13 +91,13 @@ public class ImageSliderFragment extends b.k.a.c_2 {
         intent.setAction(Intent.ACTION_SEND);
         intent.setDataAndType(uri, "image/*");
         intent.putExtra(Intent.EXTRA_SUBJECT, "");
-        intent.putExtra(Intent.EXTRA_TEXT,"http://play.google.com/store/apps/details?" + "id=" + g().getPackageName());
+        intent.putExtra(Intent.EXTRA_TEXT,"http://play.google.com/store/apps/details?" + "id=" + getActivity().getPackageName());
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         // Without this grant, the receiving app cannot open the content URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
 
-        a(Intent.createChooser(intent, q().getString(R.string.share_image)), 300);
+        startActivityForResult(Intent.createChooser(intent, getResources().getString(R.string.share_image)), 300);
     }
 
     public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
@@ -106,11 +111,11 @@ public class ImageSliderFragment extends b.k.a.c_2 {
 
             // requestCount is static on AdManager, so it keeps counting across fragment instances.
             // The pre-increment makes the 14th, 28th, ... selection show an ad.
-            Activity activity = B();
+            Activity activity = requireActivity();
 
             // every 14th page change shows an interstitial
             if (++AdManager.requestCount % 14 == 0) {
-                AlertDialog progressDialog = new SpotsDialog(activity, R.style.Custom);
+                SpotsProgressDialog progressDialog = new SpotsProgressDialog(activity, R.style.Custom);
                 progressDialog.setCancelable(false);
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
@@ -119,12 +124,12 @@ public class ImageSliderFragment extends b.k.a.c_2 {
                 // stays up and is handed to the load callback together with the activity.
                 if (activity.getResources().getString(R.string.network).equalsIgnoreCase("ironsource")) {
                     progressDialog.dismiss();
-                    if (AdSdk.isInterstitialReady()) {
-                        AdSdk.showInterstitial();
+                    if (b_2.a()) {
+                        b_2.c();
                         // The listener is set and the next load starts right after showing, so an
                         // ad can be ready by the next 14th change.
-                        AdSdk.setInterstitialListener(new InterstitialReloadListener(activity));
-                        AdSdk.loadInterstitial();
+                        b_2.a(new InterstitialReloadListener(activity));
+                        b_2.d();
                     } else {
 
                         AdManager.showInterstitialAd(activity);
@@ -149,13 +154,31 @@ public class ImageSliderFragment extends b.k.a.c_2 {
     /**
      * The page count follows the images list, so page i pairs with drawable b(i+1).
      */
-    public class ImagePagerAdapter extends b.v.a.a_2 {
+    public class ImagePagerAdapter extends PagerAdapter {
 
         public LayoutInflater inflater;
 
         @Override
-        public int a() {
+        public int getCount() {
             return images.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            ImageView page = (ImageView) inflater.inflate(R.layout.slider_page, container, false);
+            page.setImageBitmap(loadBitmap(position + 1));
+            container.addView(page);
+            return page;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
 
@@ -164,12 +187,12 @@ public class ImageSliderFragment extends b.k.a.c_2 {
     public AdHelper adHelper;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_image_slider, container,
                 false);
 
-        progressDialog = new SpotsDialog(g(), R.style.Custom);
+        progressDialog = new SpotsProgressDialog(getActivity(), R.style.Custom);
 
 
         progressDialog.setCanceledOnTouchOutside(false);
@@ -190,11 +213,12 @@ public class ImageSliderFragment extends b.k.a.c_2 {
         // The arguments must hold an "images" list and a "position" int. If the list is missing,
         // images is null and images.get below throws. position must lie in 0..size-1 or get throws
         // IndexOutOfBoundsException.
-        Bundle bundle = this.h_3;
+        Bundle bundle = getArguments();
         images = (ArrayList<Integer>) bundle.getSerializable("images");
         position = bundle.getInt("position");
 
         adapter = new ImagePagerAdapter();
+        adapter.inflater = inflater;
         // The adapter must be set before setCurrentItem, which does nothing while no adapter is
         // attached.
         viewPager.setAdapter(adapter);
@@ -204,7 +228,7 @@ public class ImageSliderFragment extends b.k.a.c_2 {
         // onPageSelected and counts toward the interstitial.
         viewPager.addOnPageChangeListener(pageChangeListener);
 
-        AdManager.showBannerAdInView(B(), v);
+        AdManager.showBannerAdInView(requireActivity(), v);
 
         // displaying selected image first
         viewPager.setCurrentItem(position, false);
@@ -214,10 +238,10 @@ public class ImageSliderFragment extends b.k.a.c_2 {
 
         Integer image = images.get(pos);
 
-        adHelper = new AdHelper(g());
+        adHelper = new AdHelper(getActivity());
         adHelper.init();
 
-        SharedPreferences sharedPref = g().getSharedPreferences("Ads_File",
+        SharedPreferences sharedPref = getActivity().getSharedPreferences("Ads_File",
                 Context.MODE_PRIVATE);
 
         String Abanner = sharedPref.getString("ABanner", "No name defined");
@@ -227,16 +251,15 @@ public class ImageSliderFragment extends b.k.a.c_2 {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // normal dialog style with a full-screen theme
-        a0 = 0;
-        b0 = android.R.style.Theme_Black_NoTitleBar_Fullscreen;
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
 
@@ -254,11 +277,11 @@ public class ImageSliderFragment extends b.k.a.c_2 {
             switch (v.getId()) {
 
                 case R.id.share:
-                    if (b.h.e.a_2.a(g(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        b.h.d.a_2.a(g(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+                    if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
                     } else {
 
-                        Toast.makeText(g(), q().getString(R.string.wait_plz).toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getResources().getString(R.string.wait_plz).toString(), Toast.LENGTH_SHORT).show();
                         // getCurrentItem() is 0-based while drawables start at b1.
                         Bitmap icon = loadBitmap(viewPager.getCurrentItem() + 1);
 
@@ -284,7 +307,7 @@ public class ImageSliderFragment extends b.k.a.c_2 {
 
                             // The scan makes the new file visible to gallery apps; the completion
                             // callback does nothing.
-                            MediaScannerConnection.scanFile(k(),
+                            MediaScannerConnection.scanFile(getContext(),
                                     new String[]{
                                             file.toString()}, null,
                                     new MediaScannerConnection.OnScanCompletedListener() {
@@ -304,11 +327,11 @@ public class ImageSliderFragment extends b.k.a.c_2 {
                     break;
                 case R.id.set_as:
 
-                    if (b.h.e.a_2.a(g(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        b.h.d.a_2.a(g(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+                    if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
                     } else {
 
-                        Toast.makeText(g(), q().getString(R.string.wait_plz)
+                        Toast.makeText(getActivity(), getResources().getString(R.string.wait_plz)
                                 .toString(), Toast.LENGTH_SHORT).show();
 
                         Bitmap icon = loadBitmap(viewPager.getCurrentItem() + 1);
@@ -327,7 +350,7 @@ public class ImageSliderFragment extends b.k.a.c_2 {
                             icon.compress(Bitmap.CompressFormat.JPEG, 100, out);
                             out.flush();
                             out.close();
-                            MediaScannerConnection.scanFile(k(),
+                            MediaScannerConnection.scanFile(getContext(),
                                     new String[]{
                                             file.toString()}, null,
                                     new MediaScannerConnection.OnScanCompletedListener() {
@@ -343,7 +366,7 @@ public class ImageSliderFragment extends b.k.a.c_2 {
                         Intent intent;
                         if (android.os.Build.VERSION.SDK_INT > 23) {
 
-                            Uri data = FileProvider.getUriForFile(k(), "com.garnorio.qualitywallpaper.provider", file);
+                            Uri data = FileProvider.getUriForFile(getContext(), "com.garnorio.qualitywallpaper.provider", file);
 
                             // ATTACH_DATA lets the chooser offer apps that take an image to use
                             // elsewhere. The "mimeType" extra repeats the type for handlers that
@@ -359,17 +382,17 @@ public class ImageSliderFragment extends b.k.a.c_2 {
                             intent.putExtra("mimeType", "image/jpg");
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         }
-                        a(Intent.createChooser(intent, ""), 200);
+                        startActivityForResult(Intent.createChooser(intent, ""), 200);
                     }
                     break;
                 case R.id.save:
 
-                    if (b.h.e.a_2.a(g(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        b.h.d.a_2.a(g(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+                    if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
                         return;
                     } else {
 
-                        Toast.makeText(g(), q().getString(R.string.wait_plz).toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getResources().getString(R.string.wait_plz).toString(), Toast.LENGTH_SHORT).show();
                         Bitmap icon = loadBitmap(viewPager.getCurrentItem() + 1);
                         // The same 1-based number names the saved file, so page 0 is written as
                         // a1.png.
@@ -384,7 +407,7 @@ public class ImageSliderFragment extends b.k.a.c_2 {
 
             }
 
-            AdManager.showInterstitialWithDialog(B());
+            AdManager.showInterstitialWithDialog(requireActivity());
 
         }
     };
@@ -412,7 +435,7 @@ public class ImageSliderFragment extends b.k.a.c_2 {
             icon.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
-            MediaScannerConnection.scanFile(g(),
+            MediaScannerConnection.scanFile(getActivity(),
                     new String[]{
                             fdc.toString()}, null,
                     new MediaScannerConnection.OnScanCompletedListener() {
@@ -425,7 +448,7 @@ public class ImageSliderFragment extends b.k.a.c_2 {
             e.printStackTrace();
         }
 
-        Toast.makeText(g(), q().getString(R.string.saved), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), getResources().getString(R.string.saved), Toast.LENGTH_SHORT).show();
 
     }
 
@@ -435,10 +458,10 @@ public class ImageSliderFragment extends b.k.a.c_2 {
      * here.
      */
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 0) {
-            if (b.h.e.a_2.a(g(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                b.h.d.a_2.a(g(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
+            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
             }
         }
     }

@@ -14,4 +14,12 @@ public class SpotView extends View {
         super(context);
     }
 
+    /**
+     * Driven from 0 to 1 by the dialog's animators: moves the spot from its start, offset left of
+     * the bar, across the bar.
+     */
+    public void setXFactor(float xFactor) {
+        setX(-offset + 2 * offset * xFactor);
+    }
+
 }

@@ -16,7 +16,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,12 +28,6 @@ import app.ads.SlideshowAdapter;
 import app.wallpaper.lib.ui.AdHelper;
 import app.ui.DismissListener;
 import app.ui.OpenStoreListener;
-
-import b.b.k.g;
-import b.b.k.h;
-import b.b.k.k;
-import b.b.k.s;
-import b.b.k.v;
 
 import c.e.a.a.a.h.b_2;
 import c.f.e.b0;
@@ -44,12 +40,12 @@ import dmax.spotsdialog.SpotsProgressDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
 
     public RecyclerView wallpaperList;
     public SlideshowAdapter wallpaperAdapter;
     public ArrayList<Integer> pageNumbers;
-    public g rateDialog;
+    public androidx.appcompat.app.AlertDialog rateDialog;
     public Boolean adAvailable = false;
     public AdHelper adHelper;
     public AlertDialog loadingDialog;
@@ -114,43 +110,10 @@ public class MainActivity extends h {
 
         //Toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        // Puts the toolbar in the action bar's place, but only when the delegate's host is an
-        // Activity.
-        k delegate = (k) h();
-        if (delegate.e instanceof Activity) {
-            delegate.i();
-            b.b.k.a_2 actionBar = delegate.j_2;
-            // An action bar supplied by the window decor cannot be swapped for a toolbar, so this
-            // fails fast.
-            if (actionBar instanceof v) {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            delegate.k_3 = null;
-            if (actionBar != null) {
-                actionBar.f();
-            }
-            Window window;
-            Window.Callback callback;
-            // With a toolbar, window callbacks go through the toolbar's action bar; without one,
-            // the delegate's own callback is put back.
-            if (toolbar != null) {
-                Object host = delegate.e;
-                s toolbarActionBar = new s(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.l, delegate.h);
-                delegate.j_2 = toolbarActionBar;
-                window = delegate.g_2;
-                callback = toolbarActionBar.c;
-            } else {
-                delegate.j_2 = null;
-                window = delegate.g_2;
-                callback = delegate.h;
-            }
-            window.setCallback(callback);
-            delegate.b();
-        }
-        i().c(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        // The layout must provide R.id.toolbar; this line throws if it is missing, unlike the null
-        // check above.
+        // The layout must provide R.id.toolbar; this line throws if it is missing.
         TextView textView = (TextView) toolbar.findViewById(R.id.toolbar_title);
         wallpaperList = (RecyclerView) findViewById(R.id.recycler_view);
         ProgressDialog progressDialog = new ProgressDialog(this);
@@ -159,7 +122,7 @@ public class MainActivity extends h {
         // Two-column grid.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 2);
         wallpaperList.setLayoutManager(layoutManager);
-        wallpaperList.setItemAnimator(new b.o.c.k());
+        wallpaperList.setItemAnimator(new DefaultItemAnimator());
         wallpaperList.setAdapter(wallpaperAdapter);
         Toast.makeText(getApplicationContext(), getResources().getString(R.string.wait_plz).toString(), Toast.LENGTH_LONG).show();
         adHelper = new AdHelper(getApplicationContext());
@@ -167,8 +130,7 @@ public class MainActivity extends h {
         // Item touches are only listened for when an ad is reported available.
         if (adAvailable) {
             // register the item touch listener directly on the RecyclerView's listener list
-            wallpaperList.q.add(new SlideshowAdapter.GestureTouchListener(getApplicationContext(), wallpaperList, new SlideshowAdapter.ItemClickListener() {
-            }));
+            wallpaperList.addOnItemTouchListener(new SlideshowAdapter.GestureTouchListener(getApplicationContext(), wallpaperList, new MainActivity$b(this)));
         }
         // The adapter was built on this same list, so filling it here is what it shows. Pages run
         // 1 to 188 inclusive, 188 items.
@@ -177,7 +139,7 @@ public class MainActivity extends h {
             pageNumbers.add(i);
         }
         // The list must be filled before this call.
-        wallpaperAdapter.a.a();
+        wallpaperAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -211,14 +173,12 @@ public class MainActivity extends h {
             case R.id.rate_app:
                 // Rate prompt: its confirm button uses OpenStoreListener and its cancel button
                 // DismissListener, both bound to this activity.
-                g.a_2 builder = new g.a_2(this);
-                builder.a.h = getResources().getString(R.string.ratethisapp_msg);
-                builder.a.f = getResources().getString(R.string.ratethisapp_title);
-                builder.a.i = getResources().getString(R.string.rate_it);
-                builder.a.j = new OpenStoreListener(this);
-                builder.a.k = getResources().getString(R.string.cancel);
-                builder.a.l = new DismissListener(this);
-                rateDialog = builder.a();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+                builder.setMessage(getResources().getString(R.string.ratethisapp_msg));
+                builder.setTitle(getResources().getString(R.string.ratethisapp_title));
+                builder.setPositiveButton(getResources().getString(R.string.rate_it), new OpenStoreListener(this));
+                builder.setNegativeButton(getResources().getString(R.string.cancel), new DismissListener(this));
+                rateDialog = builder.create();
                 rateDialog.show();
                 return true;
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import app.ads.AdManager;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.f.e.j2.f;
 import c.f.e.m2.d_2;
@@ -18,7 +18,7 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
 import com.garnorio.qualitywallpaper.R;
 
-public class SplashActivity extends h {
+public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
