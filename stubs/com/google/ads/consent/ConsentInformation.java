@@ -12,8 +12,9 @@ import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
 /**
- * Stand-in for Google's consent SDK: the consent state of this device, kept in its preferences. It
- * contacts no server, so it cannot locate the device and answers as for one in the EEA.
+ * Stand-in for Google's consent SDK: the consent state of this device, one per app, kept in its
+ * preferences. It contacts no server, so it cannot locate the device and answers as for one in
+ * the EEA.
  */
 public class ConsentInformation {
 
@@ -32,7 +33,7 @@ public class ConsentInformation {
     }
 
     public static synchronized ConsentInformation a(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new ConsentInformation(context.getApplicationContext());
         }
         return instance;
