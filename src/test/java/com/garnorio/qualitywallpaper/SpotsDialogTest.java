@@ -24,8 +24,7 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 public class SpotsDialogTest {
 
-    /** Each idle plays the spots on: a replay that never stops never returns. */
-    @Test(timeout = 60000)
+    @Test
     public void spotsMoveAndReplayUntilTheDialogStops() {
         MainActivity main = Screens.gallery();
         SpotsProgressDialog dialog = (SpotsProgressDialog) main.loadingDialog;
@@ -43,7 +42,10 @@ public class SpotsDialogTest {
         first.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
-                replays[0]++;
+                // An idle plays the spots on until they end: ones that never end would hold it.
+                if (++replays[0] > 1) {
+                    throw new AssertionError("the spots play on after the dialog stopped");
+                }
                 dialog.dismiss();
             }
         });
