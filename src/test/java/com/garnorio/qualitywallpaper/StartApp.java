@@ -7,11 +7,11 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnorio.qualitywallpaper.activity.MainActivity;
 import com.garnorio.qualitywallpaper.activity.SplashActivity;
-
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdView;
 
@@ -46,7 +46,7 @@ public class StartApp {
         System.out.println("Toolbar title: " + ((TextView) main.findViewById(R.id.toolbar_title)).getText());
         System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
         System.out.println("Grid: " + grid.getAdapter().getItemCount() + " wallpapers, "
-                + grid.getChildCount() + " cells shown in " + ((androidx.recyclerview.widget.GridLayoutManager) grid.getLayoutManager()).getSpanCount() + " columns");
+                + grid.getChildCount() + " cells shown in " + ((GridLayoutManager) grid.getLayoutManager()).getSpanCount() + " columns");
         for (int i = 0; i < banner.getChildCount(); i++) {
             AdView ad = (AdView) banner.getChildAt(i);
             System.out.println("Banner container holds: " + ad.getClass().getName() + " for " + ad.adUnitId
