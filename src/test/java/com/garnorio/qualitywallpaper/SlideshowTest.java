@@ -65,6 +65,14 @@ public class SlideshowTest {
         return main.getResources().getIdentifier("b" + number, "drawable", main.getPackageName());
     }
 
+    /** An interstitial is asked for behind the loading dialog, which closes on no fill. */
+    private static void assertLoadingDialogClosesOnNoFill() {
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof SpotsProgressDialog && loading.isShowing());
+        Screens.idle(100);
+        assertFalse(loading.isShowing());
+    }
+
     @Test
     public void pagesShowTheirWallpaperAndFourteenthChangeAsksForAnAd() {
         ImageView page = (ImageView) slideshow.adapter.instantiateItem(slideshow.viewPager, 6);
@@ -76,11 +84,7 @@ public class SlideshowTest {
         }
         assertFalse(ShadowDialog.getLatestDialog() instanceof SpotsProgressDialog);
         slideshow.viewPager.setCurrentItem(17);
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading instanceof SpotsProgressDialog && loading.isShowing());
-        Screens.idle(100);
-        // No fill: the dialog closes.
-        assertFalse(loading.isShowing());
+        assertLoadingDialogClosesOnNoFill();
     }
 
     @Test
@@ -93,11 +97,8 @@ public class SlideshowTest {
         slideshow.saveButton.performClick();
         assertTrue(new File(folder, "a5.png").exists());
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
-        // The interstitial is asked for behind the loading dialog, which closes on no fill.
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading instanceof SpotsProgressDialog && loading.isShowing());
-        Screens.idle(100);
-        assertFalse(loading.isShowing());
+        // The interstitial is asked for behind the loading dialog.
+        assertLoadingDialogClosesOnNoFill();
     }
 
     @Test
