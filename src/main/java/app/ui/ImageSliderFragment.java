@@ -361,6 +361,8 @@ public class ImageSliderFragment extends DialogFragment {
                                     });
                         } catch (Throwable e) {
                             e.printStackTrace();
+                            // Nothing to offer: the file is missing or partly written.
+                            break;
                         }
 
                         Intent intent;
@@ -414,7 +416,7 @@ public class ImageSliderFragment extends DialogFragment {
 
     /**
      * Writes the bitmap as DCIM/NewFolder/a<pos>.png, replacing any earlier file with that name.
-     * The toast is shown after the try, whether or not the write succeeded.
+     * The toast is shown only when the write succeeded.
      */
     private void alert(Bitmap icon, int pos) {
 
@@ -446,6 +448,7 @@ public class ImageSliderFragment extends DialogFragment {
                     });
         } catch (Throwable e) {
             e.printStackTrace();
+            return;
         }
 
         Toast.makeText(getActivity(), getResources().getString(R.string.saved), Toast.LENGTH_SHORT).show();
@@ -454,14 +457,13 @@ public class ImageSliderFragment extends DialogFragment {
 
     /**
      * Code 0 matches the requests made by the action buttons. If write permission is still not
-     * granted, read permission is requested under the same code 0, so its result also arrives
-     * here.
+     * granted, read permission is requested under code 1, so its result does not ask again.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 0) {
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
             }
         }
     }

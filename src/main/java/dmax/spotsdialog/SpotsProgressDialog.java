@@ -19,6 +19,7 @@ public class SpotsProgressDialog extends AlertDialog {
 
     public SpotView[] spots;
     public SpotsAnimatorListener animation;
+    public CharSequence message;
 
 
     public SpotsProgressDialog(Context context, int themeResId) {
@@ -29,7 +30,7 @@ public class SpotsProgressDialog extends AlertDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Content exists only from here on, so setMessage works only after onCreate has run.
+        // Content exists only from here on; a message set before is shown at the end.
         setContentView(LayoutIds.dmax_spots_dialog);
         setCanceledOnTouchOutside(false);
 
@@ -51,6 +52,9 @@ public class SpotsProgressDialog extends AlertDialog {
             progress.addView(spot, spotSize, spotSize);
 
             spots[i] = spot;
+        }
+        if (message != null) {
+            setMessage(message);
         }
     }
 
@@ -86,8 +90,12 @@ public class SpotsProgressDialog extends AlertDialog {
 
     @Override
     public void setMessage(CharSequence message) {
-        TextView text = (TextView) findViewById(ProgressIds.dmax_spots_title);
-        text.setText(message);
+        this.message = message;
+        // spots is set once onCreate has made the content.
+        if (spots != null) {
+            TextView text = (TextView) findViewById(ProgressIds.dmax_spots_title);
+            text.setText(message);
+        }
     }
 
 }

@@ -78,7 +78,7 @@ public class GalleryTest {
     public void menuSharesTheApp() {
         MainActivity main = Screens.gallery();
         main.onOptionsItemSelected(new RoboMenuItem(R.id.share_app));
-        Intent sent = shadowOf(main).getNextStartedActivity();
+        Intent sent = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         String text = sent.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text.startsWith("Quality Wallpapers\n"));

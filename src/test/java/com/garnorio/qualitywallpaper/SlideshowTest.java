@@ -3,6 +3,7 @@ package com.garnorio.qualitywallpaper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,13 +130,32 @@ public class SlideshowTest {
     }
 
     @Test
-    public void refusedWriteAsksForRead() {
-        slideshow.shareButton.performClick();
+    public void actionsNeitherReportNorOfferAFileThatCouldNotBeWritten() throws Exception {
+        grantWrite();
+        // A file where the folder belongs: the folder cannot be made.
+        assertTrue(folder.delete() && folder.createNewFile());
+        slideshow.saveButton.performClick();
+        assertFalse("Saved".equals(ShadowToast.getTextOfLatestToast()));
+        slideshow.setAsButton.performClick();
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
+    }
+
+    /** Denies the last request, as the system's answer, and returns it. */
+    private ShadowActivity.PermissionsRequest deny() {
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         // The system's answer ends the request in flight.
         ReflectionHelpers.setField(main, "mHasCurrentPermissionsRequest", false);
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
-        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        return request;
+    }
+
+    @Test
+    public void refusedWriteAsksForReadOnce() {
+        slideshow.shareButton.performClick();
+        deny();
+        ShadowActivity.PermissionsRequest read = deny();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, read.requestedPermissions[0]);
+        assertSame(read, shadowOf(main).getLastRequestedPermission());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
+import android.widget.TextView;
 
 import com.garnorio.qualitywallpaper.activity.MainActivity;
 
@@ -54,5 +55,13 @@ public class SpotsDialogTest {
         assertEquals(spot.offset, spot.getX(), 0.01);
         // Played once more, then stopped with the dialog.
         assertEquals(1, replays[0]);
+    }
+
+    @Test
+    public void messageSetBeforeShowingIsShown() {
+        SpotsProgressDialog dialog = new SpotsProgressDialog(Screens.gallery(), R.style.Custom);
+        dialog.setMessage("Loading");
+        dialog.show();
+        assertEquals("Loading", ((TextView) dialog.findViewById(ProgressIds.dmax_spots_title)).getText().toString());
     }
 }

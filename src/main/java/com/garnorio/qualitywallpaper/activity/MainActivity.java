@@ -166,8 +166,7 @@ public class MainActivity extends AppCompatActivity {
                 // package name.
                 intent.putExtra("android.intent.extra.TEXT", getString(appNameId) + "\n⇓⇓⇓⇓⇓⇓⇓⇓⇓⇓⇓⇓⇓⇓⇓⇓⇓⇓⇓\nhttp://play.google.com/store/apps/details?id=" + getPackageName());
                 intent.setType("text/plain");
-                Intent.createChooser(intent, "Share via");
-                startActivity(intent);
+                startActivity(Intent.createChooser(intent, "Share via"));
                 return true;
 
             case R.id.rate_app:
