@@ -18,7 +18,7 @@ import c.e.a.a.a.h.b_2;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.garnorio.qualitywallpaper.R;
-import com.garnorio.qualitywallpaper.activity.MainActivity$b;
+import com.garnorio.qualitywallpaper.activity.GalleryClickListener;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class SlideshowAdapter extends RecyclerView.Adapter<SlideshowAdapter.Thum
     public static class GestureTouchListener implements RecyclerView.OnItemTouchListener {
 
         /**
-         * The tap handler casts this to MainActivity$b, so any other ItemClickListener
+         * The tap handler casts this to GalleryClickListener, so any other ItemClickListener
          * implementation throws ClassCastException on the first tap.
          */
         public ItemClickListener listener;
@@ -130,18 +130,18 @@ public class SlideshowAdapter extends RecyclerView.Adapter<SlideshowAdapter.Thum
                     position = viewHolder.getAdapterPosition();
                 }
 
-                MainActivity$b clickListener = (MainActivity$b) listener;
+                GalleryClickListener clickListener = (GalleryClickListener) listener;
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("images", clickListener.this$0.pageNumbers);
+                bundle.putSerializable("images", clickListener.activity.pageNumbers);
                 bundle.putInt("position", position);
 
                 // Show the slideshow dialog fragment
                 ImageSliderFragment fragment = new ImageSliderFragment();
                 fragment.setArguments(bundle);
-                fragment.show(clickListener.this$0.getSupportFragmentManager(), "slideshow");
+                fragment.show(clickListener.activity.getSupportFragmentManager(), "slideshow");
 
                 // Every seventh tap shows an interstitial
-                Activity activity = clickListener.this$0;
+                Activity activity = clickListener.activity;
                 // The first tap makes the count 1, so only taps 7, 14, 21 and so on reach the ad
                 // code. Every tap still opens the slideshow.
                 if (++AdManager.clickCount % 7 == 0) {

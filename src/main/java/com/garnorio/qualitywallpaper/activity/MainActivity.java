@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity {
         // Item touches are only listened for when an ad is reported available.
         if (adAvailable) {
             // register the item touch listener directly on the RecyclerView's listener list
-            wallpaperList.addOnItemTouchListener(new SlideshowAdapter.GestureTouchListener(getApplicationContext(), wallpaperList, new MainActivity$b(this)));
+            wallpaperList.addOnItemTouchListener(new SlideshowAdapter.GestureTouchListener(getApplicationContext(), wallpaperList, new GalleryClickListener(this)));
         }
         // The adapter was built on this same list, so filling it here is what it shows. Pages run
         // 1 to 188 inclusive, 188 items.
