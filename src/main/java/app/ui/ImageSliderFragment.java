@@ -57,13 +57,13 @@ public class ImageSliderFragment extends DialogFragment {
 
 
     /**
-     * Loads drawable "b" + Number, so Number 3 gives b3. Callers pass page index + 1, so page 0
+     * Loads drawable "b" + number, so number 3 gives b3. Callers pass page index + 1, so page 0
      * maps to b1. inScaled false keeps the resource's stored pixel size instead of scaling for
      * screen density.
      */
-    public Bitmap loadBitmap(int Number) {
+    public Bitmap loadBitmap(int number) {
 
-        int id = getResources().getIdentifier("b" + Number, "drawable", getActivity().getPackageName());
+        int id = getResources().getIdentifier("b" + number, "drawable", getActivity().getPackageName());
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inScaled = false;
         options.inDither = false;
@@ -401,7 +401,7 @@ public class ImageSliderFragment extends DialogFragment {
                         int pos = viewPager.getCurrentItem() + 1;
 
 
-                        alert(icon, pos);
+                        saveImage(icon, pos);
                     }
                     break;
                 default:
@@ -418,7 +418,7 @@ public class ImageSliderFragment extends DialogFragment {
      * Writes the bitmap as DCIM/NewFolder/a<pos>.png, replacing any earlier file with that name.
      * The toast is shown only when the write succeeded.
      */
-    private void alert(Bitmap icon, int pos) {
+    private void saveImage(Bitmap icon, int pos) {
 
 
         try {

@@ -47,7 +47,7 @@ public class WebViewHelper {
      */
     public static FrameLayout buildLayout(Context context, View webview) {
 
-        FrameLayout.LayoutParams COVERn_PARAMS = new FrameLayout.LayoutParams(
+        FrameLayout.LayoutParams coverParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         FrameLayout contentView = new FrameLayout(context);
@@ -62,7 +62,7 @@ public class WebViewHelper {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         webViewPlaceHolder.addView(webview);
-        contentView.addView(browserFrameLayout, COVERn_PARAMS);
+        contentView.addView(browserFrameLayout, coverParams);
         contentView.addView(webViewPlaceHolder);
         return contentView;
     }
