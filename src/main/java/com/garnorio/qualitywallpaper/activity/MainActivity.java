@@ -50,11 +50,6 @@ public class MainActivity extends AppCompatActivity {
     public AdHelper adHelper;
     public AlertDialog loadingDialog;
 
-    public MainActivity() {
-        new ArrayList<>();
-        new ArrayList<>();
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
@@ -98,14 +93,11 @@ public class MainActivity extends AppCompatActivity {
             if (consentInformation.f()) {
                 Log.i("ConsentInformation", "This request is sent from a test device.");
             } else {
-                String valueOf = String.valueOf(consentInformation.b());
-                // Capacity 93 is the length of the fixed text: 59 characters before the id plus 34
-                // after.
-                Log.i("ConsentInformation", new StringBuilder(valueOf.length() + 93).append("Use ConsentInformation.getInstance(context).addTestDevice(\"").append(valueOf).append("\") to get test ads on this device.").toString());
+                Log.i("ConsentInformation", "Use ConsentInformation.getInstance(context).addTestDevice(\"" + consentInformation.b() + "\") to get test ads on this device.");
             }
             // The result of the consent request is delivered to the listener bound to this
             // activity.
-            new ConsentInformation.ConsentInfoUpdateTask("https://adservice.google.com/getconfig/pubvendors", consentInformation, Arrays.asList(publisherIds), listener).execute(new Void[0]);
+            new ConsentInformation.ConsentInfoUpdateTask("https://adservice.google.com/getconfig/pubvendors", consentInformation, Arrays.asList(publisherIds), listener).execute();
         }
 
         //Toolbar
