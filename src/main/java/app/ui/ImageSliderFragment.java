@@ -201,10 +201,10 @@ public class ImageSliderFragment extends DialogFragment {
             public void onCancel(DialogInterface dialog) {
             }
         });
-        viewPager = (ViewPager) v.findViewById(R.id.viewpager);
-        shareButton = (FloatingActionButton) v.findViewById(R.id.share);
-        saveButton = (FloatingActionButton) v.findViewById(R.id.save);
-        setAsButton = (FloatingActionButton) v.findViewById(R.id.set_as);
+        viewPager = v.findViewById(R.id.viewpager);
+        shareButton = v.findViewById(R.id.share);
+        saveButton = v.findViewById(R.id.save);
+        setAsButton = v.findViewById(R.id.set_as);
 
         shareButton.setOnClickListener(actionClickListener);
         saveButton.setOnClickListener(actionClickListener);
@@ -281,7 +281,7 @@ public class ImageSliderFragment extends DialogFragment {
                         requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
                     } else {
 
-                        Toast.makeText(getActivity(), getResources().getString(R.string.wait_plz).toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getResources().getString(R.string.wait_plz), Toast.LENGTH_SHORT).show();
                         // getCurrentItem() is 0-based while drawables start at b1.
                         Bitmap icon = loadBitmap(viewPager.getCurrentItem() + 1);
 
@@ -331,8 +331,7 @@ public class ImageSliderFragment extends DialogFragment {
                         requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
                     } else {
 
-                        Toast.makeText(getActivity(), getResources().getString(R.string.wait_plz)
-                                .toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getResources().getString(R.string.wait_plz), Toast.LENGTH_SHORT).show();
 
                         Bitmap icon = loadBitmap(viewPager.getCurrentItem() + 1);
                         try {
@@ -394,7 +393,7 @@ public class ImageSliderFragment extends DialogFragment {
                         return;
                     } else {
 
-                        Toast.makeText(getActivity(), getResources().getString(R.string.wait_plz).toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getResources().getString(R.string.wait_plz), Toast.LENGTH_SHORT).show();
                         Bitmap icon = loadBitmap(viewPager.getCurrentItem() + 1);
                         // The same 1-based number names the saved file, so page 0 is written as
                         // a1.png.

@@ -34,7 +34,7 @@ public class SpotsProgressDialog extends AlertDialog {
         setContentView(LayoutIds.dmax_spots_dialog);
         setCanceledOnTouchOutside(false);
 
-        ProgressLayout progress = (ProgressLayout) findViewById(ProgressIds.dmax_spots_progress);
+        ProgressLayout progress = findViewById(ProgressIds.dmax_spots_progress);
         // The number of spots comes from the layout, not from code.
         spotCount = progress.getSpotsCount();
         spots = new SpotView[spotCount];
@@ -93,7 +93,7 @@ public class SpotsProgressDialog extends AlertDialog {
         this.message = message;
         // spots is set once onCreate has made the content.
         if (spots != null) {
-            TextView text = (TextView) findViewById(ProgressIds.dmax_spots_title);
+            TextView text = findViewById(ProgressIds.dmax_spots_title);
             text.setText(message);
         }
     }

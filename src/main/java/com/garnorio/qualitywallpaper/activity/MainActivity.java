@@ -79,7 +79,7 @@ public class MainActivity extends AppCompatActivity {
         if (getResources().getString(R.string.network).equalsIgnoreCase("ironsource")) {
             // Runs on the previous banner before a new one replaces it in AdManager.bannerAd.
             b_2.a(AdManager.bannerAd);
-            RelativeLayout bannerAdView = (RelativeLayout) findViewById(R.id.bannerContainer);
+            RelativeLayout bannerAdView = findViewById(R.id.bannerContainer);
             // The new banner is stored in AdManager.bannerAd before it is added to the container.
             bannerAdView.addView(AdManager.bannerAd = b_2.a(this, b0.f));
             b_2.c(AdManager.bannerAd);
@@ -101,13 +101,13 @@ public class MainActivity extends AppCompatActivity {
         }
 
         //Toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // The layout must provide R.id.toolbar; this line throws if it is missing.
-        TextView textView = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        wallpaperList = (RecyclerView) findViewById(R.id.recycler_view);
+        TextView textView = toolbar.findViewById(R.id.toolbar_title);
+        wallpaperList = findViewById(R.id.recycler_view);
         ProgressDialog progressDialog = new ProgressDialog(this);
         pageNumbers = new ArrayList<>();
         wallpaperAdapter = new SlideshowAdapter(getApplicationContext(), pageNumbers);
@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
         wallpaperList.setLayoutManager(layoutManager);
         wallpaperList.setItemAnimator(new DefaultItemAnimator());
         wallpaperList.setAdapter(wallpaperAdapter);
-        Toast.makeText(getApplicationContext(), getResources().getString(R.string.wait_plz).toString(), Toast.LENGTH_LONG).show();
+        Toast.makeText(getApplicationContext(), getResources().getString(R.string.wait_plz), Toast.LENGTH_LONG).show();
         adHelper = new AdHelper(getApplicationContext());
         adAvailable = adHelper.isAdAvailable();
         // Item touches are only listened for when an ad is reported available.
