@@ -1,10 +1,12 @@
 package app.ads;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -163,10 +165,9 @@ public class AdManager {
                         formListener = form.listener;
                         error = "Error: tagged for under age of consent";
                     } else {
-                        // A value of -1 is MATCH_PARENT for width and height, so the dialog fills
-                        // the window. ColorDrawable(0) is fully transparent.
-                        form.dialog.getWindow().setLayout(-1, -1);
-                        form.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        // The dialog fills the window, on a transparent background.
+                        form.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                        form.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         form.dialog.setOnShowListener(new ConsentForm$3(form));
                         form.dialog.show();
                         // The error path after this check runs only when show() did not leave the
