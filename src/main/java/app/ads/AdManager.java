@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import c.e.a.a.a.h.b_2;
 import c.f.e.b0;
 import c.f.e.o2.l;
 import c.f.e.r0;
@@ -32,6 +31,8 @@ import com.garnorio.qualitywallpaper.R;
 import com.garnorio.qualitywallpaper.activity.MainActivity;
 
 import dmax.spotsdialog.SpotsProgressDialog;
+
+import sdk.ads.AdSdk;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -55,7 +56,7 @@ public class AdManager {
     public static InterstitialAd interstitialAd;
     /**
      * Replaced on each "ironsource" banner call, after the old value has first been passed to
-     * b_2.a.
+     * AdSdk.destroyBanner.
      */
     public static r0 bannerAd;
 
@@ -251,14 +252,14 @@ public class AdManager {
         if (network.equalsIgnoreCase("ironsource")) {
             // Must run before the field is replaced below; moving it later would pass the new
             // banner instead of the previous one.
-            b_2.a(bannerAd);
+            AdSdk.destroyBanner(bannerAd);
 
-            bannerAd = b_2.a(context, b0.f);
+            bannerAd = AdSdk.createBanner(context, b0.f);
             RelativeLayout bannerContainer = contentLayout.findViewById(R.id.bannerContainer);
             bannerContainer.addView(bannerAd);
 
 
-            b_2.c(bannerAd);
+            AdSdk.loadBanner(bannerAd);
 
         } else {
             bannerView = new AdView(context);
@@ -283,17 +284,17 @@ public class AdManager {
         // Only loads; showing happens in showInterstitialWithDialog and in GestureTouchListener.
         String network = context.getResources().getString(R.string.network);
         if (network.equalsIgnoreCase("ironsource")) {
-            // Both a() and a(error) call b_2.b() again, so that call repeats after either callback
-            // as well as once directly below.
-            b_2.a(new l() {
+            // Both a() and a(error) call AdSdk.loadInterstitial() again, so that call repeats after
+            // either callback as well as once directly below.
+            AdSdk.setInterstitialListener(new l() {
                 @Override
                 public void a() {
-                    b_2.b();
+                    AdSdk.loadInterstitial();
                 }
 
                 @Override
                 public void a(c.f.e.m2.c_2 error) {
-                    b_2.b();
+                    AdSdk.loadInterstitial();
                 }
 
                 @Override
@@ -321,7 +322,7 @@ public class AdManager {
                 }
             });
             //Gọi lại đăng ký ở đây để tải lại đối tượng
-            b_2.b();
+            AdSdk.loadInterstitial();
         }else {
             // Loads only when no ad is held, so repeated calls never replace a ready ad.
             if(interstitialAd==null) {
@@ -365,10 +366,10 @@ public class AdManager {
         if (network.equalsIgnoreCase("ironsource")) {
             // On this path the dialog is dismissed at once; only the AdMob request keeps it up.
             dialog.dismiss();
-            if (b_2.a()) {
+            if (AdSdk.isInterstitialReady()) {
                 // Show interstitial ad when it's ready
-                b_2.c();
-                b_2.a(new l() {
+                AdSdk.showInterstitial();
+                AdSdk.setInterstitialListener(new l() {
                     @Override
                     public void a() {
                         AdManager.showInterstitialAd(context);
@@ -404,7 +405,7 @@ public class AdManager {
                     public void e() {
                     }
                 });
-                b_2.d();
+                AdSdk.loadInterstitial();
             } else {
                 AdManager.showInterstitialAd(context);
             }

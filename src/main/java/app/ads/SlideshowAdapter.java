@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ImageSliderFragment;
 
-import c.e.a.a.a.h.b_2;
-
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.garnorio.qualitywallpaper.R;
 import com.garnorio.qualitywallpaper.activity.GalleryClickListener;
+
+import sdk.ads.AdSdk;
 
 import java.util.List;
 
@@ -146,10 +146,10 @@ public class SlideshowAdapter extends RecyclerView.Adapter<SlideshowAdapter.Thum
                 // code. Every tap still opens the slideshow.
                 if (++AdManager.clickCount % 7 == 0) {
                     if (activity.getResources().getString(R.string.network).equalsIgnoreCase("ironsource")) {
-                        if (b_2.a()) {
-                            b_2.c();
-                            b_2.a(new IronSourceReloadListener(activity));
-                            b_2.d();
+                        if (AdSdk.isInterstitialReady()) {
+                            AdSdk.showInterstitial();
+                            AdSdk.setInterstitialListener(new IronSourceReloadListener(activity));
+                            AdSdk.loadInterstitial();
                         } else {
                             AdManager.showInterstitialAd(activity);
                         }

@@ -32,14 +32,14 @@ import app.ads.DialogAdLoadCallback;
 import app.ads.InterstitialReloadListener;
 import app.wallpaper.lib.ui.AdHelper;
 
-import c.e.a.a.a.h.b_2;
-
 import com.github.clans.fab.FloatingActionButton;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.garnorio.qualitywallpaper.R;
 
 import dmax.spotsdialog.SpotsProgressDialog;
+
+import sdk.ads.AdSdk;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -124,12 +124,12 @@ public class ImageSliderFragment extends DialogFragment {
                 // stays up and is handed to the load callback together with the activity.
                 if (activity.getResources().getString(R.string.network).equalsIgnoreCase("ironsource")) {
                     progressDialog.dismiss();
-                    if (b_2.a()) {
-                        b_2.c();
+                    if (AdSdk.isInterstitialReady()) {
+                        AdSdk.showInterstitial();
                         // The listener is set and the next load starts right after showing, so an
                         // ad can be ready by the next 14th change.
-                        b_2.a(new InterstitialReloadListener(activity));
-                        b_2.d();
+                        AdSdk.setInterstitialListener(new InterstitialReloadListener(activity));
+                        AdSdk.loadInterstitial();
                     } else {
 
                         AdManager.showInterstitialAd(activity);

@@ -7,7 +7,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import c.e.a.a.a.h.b_2;
+import sdk.ads.AdSdk;
 
 public class WebViewHelper {
 
@@ -37,7 +37,7 @@ public class WebViewHelper {
             settings.setDisplayZoomControls(false);
             settings.setMediaPlaybackRequiresUserGesture(false);
         } catch (Throwable t) {
-            b_2.log("g", "setWebSettings - " + t.toString());
+            AdSdk.log("g", "setWebSettings - " + t.toString());
         }
     }
 

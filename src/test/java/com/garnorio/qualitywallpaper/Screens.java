@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.AdManager;
 import app.ui.ImageSliderFragment;
 
-import c.e.a.a.a.h.b_2;
-
 import com.garnorio.qualitywallpaper.activity.MainActivity;
 
 import org.robolectric.Robolectric;
+
+import sdk.ads.AdSdk;
 
 import java.time.Duration;
 
@@ -29,8 +29,8 @@ final class Screens {
         AdManager.clickCount = 0;
         AdManager.requestCount = 0;
         AdManager.consentForm = null;
-        b_2.listener = null;
-        b_2.interstitialReady = false;
+        AdSdk.listener = null;
+        AdSdk.interstitialReady = false;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(1000);
         return main;

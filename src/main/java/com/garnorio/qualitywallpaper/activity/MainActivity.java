@@ -29,13 +29,14 @@ import app.wallpaper.lib.ui.AdHelper;
 import app.ui.DismissListener;
 import app.ui.OpenStoreListener;
 
-import c.e.a.a.a.h.b_2;
 import c.f.e.b0;
 
 import com.google.ads.consent.ConsentInformation;
 import com.garnorio.qualitywallpaper.R;
 
 import dmax.spotsdialog.SpotsProgressDialog;
+
+import sdk.ads.AdSdk;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,11 +79,11 @@ public class MainActivity extends AppCompatActivity {
         // set-up and the consent check.
         if (getResources().getString(R.string.network).equalsIgnoreCase("ironsource")) {
             // Runs on the previous banner before a new one replaces it in AdManager.bannerAd.
-            b_2.a(AdManager.bannerAd);
+            AdSdk.destroyBanner(AdManager.bannerAd);
             RelativeLayout bannerAdView = findViewById(R.id.bannerContainer);
             // The new banner is stored in AdManager.bannerAd before it is added to the container.
-            bannerAdView.addView(AdManager.bannerAd = b_2.a(this, b0.f));
-            b_2.c(AdManager.bannerAd);
+            bannerAdView.addView(AdManager.bannerAd = AdSdk.createBanner(this, b0.f));
+            AdSdk.loadBanner(AdManager.bannerAd);
         }
         else {
             ConsentInformation consentInformation = ConsentInformation.a(this);

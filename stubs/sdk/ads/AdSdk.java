@@ -1,4 +1,4 @@
-package c.e.a.a.a.h;
+package sdk.ads;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -16,47 +16,39 @@ import c.f.e.r0;
  * server: banners and interstitials never fill, and an interstitial is ready only where a test
  * says so.
  */
-public class b_2 {
+public class AdSdk {
 
     public static l listener;
     /** Whether an interstitial is ready: false unless a test sets it. */
     public static boolean interstitialReady;
 
-    /** Destroys a banner. */
-    public static void a(r0 banner) {
+    public static void destroyBanner(r0 banner) {
         if (banner != null && banner.getParent() != null) {
             ((ViewGroup) banner.getParent()).removeView(banner);
         }
     }
 
-    /** Makes a banner. */
-    public static r0 a(Activity activity, b0 size) {
+    public static r0 createBanner(Activity activity, b0 size) {
         return new r0(activity);
     }
 
-    /** Loads a banner: no fill. */
-    public static void c(r0 banner) {
+    /** No fill. */
+    public static void loadBanner(r0 banner) {
     }
 
-    /** Whether an interstitial is ready. */
-    public static boolean a() {
+    public static boolean isInterstitialReady() {
         return interstitialReady;
     }
 
-    /** Loads an interstitial: no fill. */
-    public static void b() {
+    /** No fill. */
+    public static void loadInterstitial() {
         if (listener != null) {
             listener.b(new c_2(509, "No ads to show"));
         }
     }
 
-    /** Loads an interstitial. */
-    public static void d() {
-        b();
-    }
-
     /** Shows the interstitial; its screen reports afterwards, to the listener set by then. */
-    public static void c() {
+    public static void showInterstitial() {
         boolean ready = interstitialReady;
         interstitialReady = false;
         new Handler(Looper.getMainLooper()).post(() -> {
@@ -73,8 +65,7 @@ public class b_2 {
         });
     }
 
-    /** Sets the interstitial listener. */
-    public static void a(l interstitialListener) {
+    public static void setInterstitialListener(l interstitialListener) {
         listener = interstitialListener;
     }
 
